@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's item stack.
+package net.minecraft.world.item;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null);
+    private final Item item;
+
+    public ItemStack(Item item) {
+        this.item = item;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public boolean isEmpty() {
+        return item == null;
+    }
+
+    public boolean is(Item item) {
+        return this.item == item;
+    }
+}
