@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's entity: a box at a position; the world has no blocks, so behindWall stands for a wall between it and the player.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.phys.Vec3;
+
 public class Entity {
     private int id;
     private final double x;
@@ -61,6 +63,6 @@ public class Entity {
     }
 
     public double distanceToSqr(Entity other) {
-        return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
+        return new Vec3(x, y, z).distanceToSqr(other.x, other.y, other.z);
     }
 }
