@@ -23,7 +23,6 @@ import net.minecraft.client.renderer.rendertype.RenderSetup;
 import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.resources.model.sprite.Material;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.Mth;
@@ -75,8 +74,7 @@ public final class AgeLockIconRenderer {
      * particle styles.
      */
     public static boolean shouldOutlineEntity(Entity entity) {
-        Minecraft minecraft = Minecraft.getInstance();
-        LocalPlayer player = minecraft.player;
+        LocalPlayer player = Minecraft.getInstance().player;
         ZenleVoConfig config = ZenleVoConfig.get();
         return player != null
                 && config.shouldRenderForPlayer(player)
@@ -167,11 +165,10 @@ public final class AgeLockIconRenderer {
 
     private static void renderBillboardItem(PoseStack poseStack, LevelRenderContext context, Camera camera, AgeableMob ageableMob, ItemStackRenderState itemRenderState, int packedLight, float partialTick, ZenleVoConfig config) {
         Vec3 cameraPos = camera.position();
-        float iconHeightOffset = config.getIconHeightOffset();
         double renderX = Mth.lerp(partialTick, ageableMob.xOld, ageableMob.getX());
         // Interpolated between ticks so the icon moves smoothly. It sits at the top of the
         // bounding box plus the configured offset.
-        double renderY = Mth.lerp(partialTick, ageableMob.yOld, ageableMob.getY()) + ageableMob.getBbHeight() + iconHeightOffset;
+        double renderY = Mth.lerp(partialTick, ageableMob.yOld, ageableMob.getY()) + ageableMob.getBbHeight() + config.getIconHeightOffset();
         double renderZ = Mth.lerp(partialTick, ageableMob.zOld, ageableMob.getZ());
 
         float distance = (float) Math.sqrt(cameraPos.distanceToSqr(renderX, renderY, renderZ));
@@ -192,8 +189,7 @@ public final class AgeLockIconRenderer {
         if (config.shouldShowThroughWalls()) {
             // Seeding with the entity id keeps the sprite choice stable for each mob across
             // frames.
-            Material.Baked particleMaterial = itemRenderState.pickParticleMaterial(RandomSource.create(ageableMob.getId()));
-            TextureAtlasSprite sprite = particleMaterial.sprite();
+            TextureAtlasSprite sprite = itemRenderState.pickParticleMaterial(RandomSource.create(ageableMob.getId())).sprite();
             // A flat sprite quad on the see-through render type, so the icon shows through walls.
             context.submitNodeCollector().submitCustomGeometry(poseStack, getSeeThroughItemRenderType(sprite.atlasLocation()), (pose, buffer) -> renderSpriteQuad(pose, buffer, sprite, packedLight));
         } else {
