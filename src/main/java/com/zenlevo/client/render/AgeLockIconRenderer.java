@@ -173,9 +173,9 @@ public final class AgeLockIconRenderer {
 
         float distance = (float) Math.sqrt(cameraPos.distanceToSqr(renderX, renderY, renderZ));
         // Shrinks with distance. With a render distance of 32, a distance of 16 gives 1 - 0.5 *
-        // 0.35 = 0.825 and halfSize 0.4125. A distance of 32 gives 0.65, clamped up to 0.72.
+        // 0.35 = 0.825 and iconSize 0.4125. A distance of 32 gives 0.65, clamped up to 0.72.
         float distanceScale = Mth.clamp(1.0F - (distance / config.getRenderDistance()) * 0.35F, ICON_MIN_DISTANCE_SCALE, ICON_MAX_DISTANCE_SCALE);
-        float halfSize = ICON_BASE_SIZE * distanceScale * ITEM_RENDER_SIZE_MULTIPLIER;
+        float iconSize = ICON_BASE_SIZE * distanceScale * ITEM_RENDER_SIZE_MULTIPLIER;
 
         poseStack.pushPose();
         poseStack.translate(renderX - cameraPos.x, renderY - cameraPos.y, renderZ - cameraPos.z);
@@ -184,7 +184,7 @@ public final class AgeLockIconRenderer {
         // Mirrors X, which reverses the winding. The see-through pipeline has culling off, so that
         // quad still draws.
         poseStack.scale(-1.0F, 1.0F, 1.0F);
-        poseStack.scale(halfSize, halfSize, halfSize);
+        poseStack.scale(iconSize, iconSize, iconSize);
 
         if (config.shouldShowThroughWalls()) {
             // Seeding with the entity id keeps the sprite choice stable for each mob across
